@@ -237,7 +237,7 @@ public class Negation {
 	/* -- grammatical structures -- */
 	if (!verb.contains("-") && !verb.contentEquals("ni")) { 
 	    /* prepend "ku" to infinitive verb form */
-	    if (!(tempus.contentEquals("e") || tempus.contentEquals("ki") || (verbs[verbN].contentEquals("na") && tempus.contentEquals("na"))))
+	    if (!(tempus.contentEquals("e") || tempus.contentEquals("ki") || (verbs[verbN].contentEquals("na") && tempi[tempusN].contentEquals("na"))))
 		verb = "ku" + verb;
 	    // Only these tenses put "ku" before the negated verb; others negate the bare stem.
 	    if (tempus.contentEquals("ta") || tempus.contentEquals("ki") ||

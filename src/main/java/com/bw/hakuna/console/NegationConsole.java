@@ -141,7 +141,7 @@ public class NegationConsole {
 				System.out.printf("Usage: %s [OPTION]...\n", NegationConsole.class.getName());
 				System.out.println("Practice swahili negation.");
 				System.out.println();
-				System.out.println("  -b, --bar             show syllable bars");
+				System.out.println("  -b, --bars            show syllable bars");
 				System.out.println("  -c, --colour          colour syllable bars");
 				System.out.println("  -d, --delay=N         delay (if not collecting statistics)");
 				System.out.println("  -l, --list            don't clear screen per word");
