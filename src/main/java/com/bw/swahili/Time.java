@@ -67,7 +67,7 @@ public class Time {
     /* set new time and also create solution */
     public void shuffle() {
 	int hour = rnd.nextInt(24);
-	int minute = 0;
+	int minute;
 	minN = rnd.nextInt(mincategories.length);
 	if (minN < 4) {
 	    minute = 15 * minN;

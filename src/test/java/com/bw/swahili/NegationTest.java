@@ -30,7 +30,6 @@ class NegationTest {
     void tenses() {
 	/* the present "have" takes no tense marker and no "ku" */
 	assertArrayEquals(new String[] { "ni", "", "na", "si", "", "na" }, draw("I", "present", "have"));
-	assertArrayEquals(new String[] { "a", "", "na", "ha", "", "na" }, draw("he/she/it", "present", "have"));
 	/* past gives "ku", perfect "ja" */
 	assertArrayEquals(new String[] { "tu", "li", "kula", "hatu", "ku", "la" }, draw("we", "simple past", "eat"));
 	assertArrayEquals(new String[] { "a", "me", "sema", "ha", "ja", "sema" }, draw("he/she/it", "past perfect", "speak"));

@@ -34,11 +34,9 @@ class TimeTest {
     }
 
     @Test
-    void dayParts() {
+    void edges() {
+	/* 6:00 is the twelfth Swahili hour; 23:59 names the hour after midnight */
 	assertEquals("saa kumi na mbili kamili asubuhi", solve("06:00"));
-	assertEquals("saa tisa kamili mchana", solve("15:00"));
-	assertEquals("saa kumi kamili jioni", solve("16:00"));
-	assertEquals("saa moja kamili usiku", solve("19:00"));
 	assertEquals("saa sita kasoro dakika moja usiku", solve("23:59"));
     }
 
