@@ -202,7 +202,7 @@ public class Negation {
 	if (!(tempus.contentEquals("e") || tempus.contentEquals("ki") || tempus.contentEquals("nge") || tempus.contentEquals("ngali"))) {
 	    if (subject.contentEquals("ni")) {
 		negsubject = "si";
-	    } else if (subject.contentEquals("u")) {
+	    } else if (subjectN == 1) { /* u (you), not the class marker u */
 		negsubject = "hu";
 	    } else if (subject.contentEquals("a")) {
 		negsubject = "ha";

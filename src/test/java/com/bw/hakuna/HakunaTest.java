@@ -33,11 +33,19 @@ class HakunaTest {
     /* reveal, right, reveal, wrong and quit */
     private static final String ANSWERS = "\ny\n\nnq\n";
 
+    /* with pipes and no terminal the drill says so and fails */
+    private static void noTerminal(String area) throws Exception {
+	Terminal drill = Terminal.piped(ANSWERS, area);
+	assertEquals(1, drill.status());
+	assertTrue(drill.output().contains("no console, run it in a terminal"), drill.output());
+    }
+
     @Test
     void negationDrill() throws Exception {
 	Terminal drill = Terminal.run(ANSWERS, "negation -l -s");
 	assertEquals(0, drill.status());
 	assertTrue(drill.output().contains("1 of 2 right (50.00%)"), drill.output());
+	noTerminal("negation");
     }
 
     @Test
@@ -47,6 +55,7 @@ class HakunaTest {
 	assertTrue(drill.output().contains("1 of 2 right (50.00%)"), drill.output());
 	assertTrue(drill.output().contains("| m/wa  |  m/wa |  | m/mi  |  m/mi |  | ki/vi | ki/vi |  | N     |  -/-  |"), drill.output());
 	assertTrue(drill.output().contains("| 0-9 with noun |   0-9   |  10-99  | 100-999 |  1000-  |"), drill.output());
+	noTerminal("numbers");
     }
 
     @Test
@@ -55,5 +64,6 @@ class HakunaTest {
 	assertEquals(0, drill.status());
 	assertTrue(drill.output().contains("1 of 2 right (50.00%)"), drill.output());
 	assertTrue(drill.output().contains("|  usiku  | asubuhi |  mchana |   jioni ||    00 |  15 |  30 |  45 | other |"), drill.output());
+	noTerminal("time");
     }
 }

@@ -35,5 +35,7 @@ class NegationTest {
 	assertArrayEquals(new String[] { "a", "me", "sema", "ha", "ja", "sema" }, draw("he/she/it", "past perfect", "speak"));
 	/* the present turns a final -a into -i */
 	assertArrayEquals(new String[] { "ni", "na", "sema", "si", "", "semi" }, draw("I", "present", "speak"));
+	/* the class marker u takes "ha" in front, unlike the second person */
+	assertArrayEquals(new String[] { "u", "li", "kula", "hau", "ku", "la" }, draw("m/mi sn.", "simple past", "eat"));
     }
 }

@@ -3,6 +3,7 @@ package com.bw.hakuna.console;
 import com.bw.swahili.Negation;
 
 import java.io.Console;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -183,6 +184,10 @@ public class NegationConsole {
 		// System.console() returns null when no console is attached, and the readLine calls below
 		// need it.
 		Console console = System.console();
+		if (console == null) {
+			System.err.printf("%s: no console, run it in a terminal\n", NegationConsole.class.getName());
+			return 1;
+		}
 		
 		while (true) {
 			clear();
@@ -216,7 +221,7 @@ public class NegationConsole {
 				while (YN.isEmpty()) {
 					// The input is lowercased, so the uppercase forms listed in the help text are
 					// matched by the lowercase checks.
-					YN = console.readLine("(y/N/s/[yn]q/?): ").toLowerCase();
+					YN = Objects.requireNonNullElse(console.readLine("(y/N/s/[yn]q/?): "), "q").toLowerCase(); /* end of input quits */
 					if (YN.contentEquals("y") || YN.contentEquals("yes")) {
 						negation.right();
 					} else if (YN.contentEquals("yq")) {

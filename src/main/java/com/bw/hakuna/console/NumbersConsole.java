@@ -3,6 +3,7 @@ package com.bw.hakuna.console;
 import com.bw.swahili.Numbers;
 
 import java.io.Console;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -136,6 +137,10 @@ public class NumbersConsole {
 		// System.console() can be null when input is redirected, and every readLine below relies
 		// on it.
 		Console console = System.console();
+		if (console == null) {
+			System.err.printf("%s: no console, run it in a terminal\n", NumbersConsole.class.getName());
+			return 1;
+		}
 		
 		while (true) {
 			clear();
@@ -164,7 +169,7 @@ public class NumbersConsole {
 				while (YN.isEmpty()) {
 					// The reply is lowercased first; anything unknown counts as wrong, while s and
 					// ? keep the prompt open by resetting YN.
-					YN = console.readLine("(y/N/s/[yn]q/?): ").toLowerCase();
+					YN = Objects.requireNonNullElse(console.readLine("(y/N/s/[yn]q/?): "), "q").toLowerCase(); /* end of input quits */
 					if (YN.contentEquals("y") || YN.contentEquals("yes")) {
 						numbers.right();
 					} else if (YN.contentEquals("yq")) {

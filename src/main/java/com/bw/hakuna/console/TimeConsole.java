@@ -3,6 +3,7 @@ package com.bw.hakuna.console;
 import com.bw.swahili.Time;
 
 import java.io.Console;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -155,6 +156,10 @@ public class TimeConsole {
 	
 	/* -- run ---------------------------------- */
 	Console console = System.console();
+	if (console == null) {
+	    System.err.printf("%s: no console, run it in a terminal\n", TimeConsole.class.getName());
+	    return 1;
+	}
 	// Runs until the user quits from the statistics prompt; without statistics the loop never
 	// ends.
 	while (true) {            
@@ -186,7 +191,7 @@ public class TimeConsole {
 		String YN = "";
 		do {
 		    // Input is lower-cased, so "Y", "YES" and "QUIT" match the checks below.
-		    YN = console.readLine("(y/N/s/[yn]q/?): ").toLowerCase();
+		    YN = Objects.requireNonNullElse(console.readLine("(y/N/s/[yn]q/?): "), "q").toLowerCase(); /* end of input quits */
 		    if (YN.contentEquals("y") || YN.contentEquals("yes")) {
 			time.right();
 		    } else if (YN.contentEquals("yq")) { /* yes and quit */
