@@ -64,8 +64,8 @@ public class NegationConsole {
 		double percentN = 0.0d;
 		// The percentages stay at 0 when nothing has been answered, which avoids dividing by zero.
 		if (negation.getK() > 0) {
-			percentY = 100.0d * (double)negation.getY() / (double)negation.getK();
-			percentN = 100.0d * (double)negation.getN() / (double)negation.getK();
+			percentY = 100.0d * negation.getY() / negation.getK();
+			percentN = 100.0d * negation.getN() / negation.getK();
 		}
 		System.out.println();
 		System.out.printf("%d of %d right (%.2f%%), %d of %d wrong (%.2f%%).\n", negation.getY(), negation.getK(), percentY, negation.getN(), negation.getK(), percentN);

@@ -48,8 +48,8 @@ public class NumbersConsole {
 		double percentN = 0.0d;
 		// Without any answers the percentages stay at 0 instead of dividing by zero.
 		if (numbers.getK() > 0) {
-			percentY = 100.0d * (double)numbers.getY() / (double)numbers.getK();
-			percentN = 100.0d * (double)numbers.getN() / (double)numbers.getK();
+			percentY = 100.0d * numbers.getY() / numbers.getK();
+			percentN = 100.0d * numbers.getN() / numbers.getK();
 		}
 		System.out.println();
 		System.out.printf("%d of %d right (%.2f%%), %d of %d wrong (%.2f%%).\n", numbers.getY(), numbers.getK(), percentY, numbers.getN(), numbers.getK(), percentN);
