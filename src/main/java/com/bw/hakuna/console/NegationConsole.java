@@ -38,7 +38,7 @@ public class NegationConsole {
 
 	public void cheatsheet() {
 		// i walks through the tempi rows, and j, k, l and m each start a subject column block at
-		// an offset of 6; the blocks give 2, 2, 2 and 4 rows of two entries, so index m reaches
+		// an offset of 6; the blocks give 3, 3, 3 and 4 rows of two entries, so index m reaches
 		// 25.
 		int i = 0, j = 0, k = 6, l = 12, m = 18;
 		System.out.println("+------+--------+  +---+---+  +---+-----+  +------+------+  +------+--------+");
